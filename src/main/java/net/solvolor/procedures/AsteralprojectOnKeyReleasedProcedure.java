@@ -1,6 +1,7 @@
 package net.solvolor.procedures;
 
 import net.solvolor.network.SolvoLorModVariables;
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
@@ -8,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec2;
@@ -21,13 +23,27 @@ public class AsteralprojectOnKeyReleasedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
+		// Runs only while a projection is active, which leaves the player a spectator, so a release
+		// without one does not return the player to a stale saved spot.
+		if (!(new Object() {
+			public boolean checkGamemode(Entity _ent) {
+				if (_ent instanceof ServerPlayer _serverPlayer)
+					return _serverPlayer.gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
+				else if (_ent.level().isClientSide() && _ent instanceof Player _player)
+					return Minecraft.getInstance().getConnection().getPlayerInfo(_player.getGameProfile().getId()) != null
+							&& Minecraft.getInstance().getConnection().getPlayerInfo(_player.getGameProfile().getId()).getGameMode() == GameType.SPECTATOR;
+				return false;
+			}
+		}.checkGamemode(entity)))
+			return;
 		{
 			Entity _ent = entity;
-			// The connection teleport is needed for a server player so their client moves too.
+			// The connection teleport is needed for a server player so their client moves too, and
+			// turns to the saved facing, which the server does not send to the player's own client.
 			_ent.teleportTo(SolvoLorModVariables.MapVariables.get(world).X, SolvoLorModVariables.MapVariables.get(world).Y, SolvoLorModVariables.MapVariables.get(world).Z);
 			if (_ent instanceof ServerPlayer _serverPlayer)
 				_serverPlayer.connection.teleport(SolvoLorModVariables.MapVariables.get(world).X, SolvoLorModVariables.MapVariables.get(world).Y,
-						SolvoLorModVariables.MapVariables.get(world).Z, _ent.getYRot(), _ent.getXRot());
+						SolvoLorModVariables.MapVariables.get(world).Z, (float) SolvoLorModVariables.MapVariables.get(world).YAW, (float) SolvoLorModVariables.MapVariables.get(world).PITCH);
 		}
 		{
 			Entity _ent = entity;
