@@ -1,7 +1,6 @@
 package net.solvolor.init;
 
 import net.solvolor.client.renderer.PlayerASTERALRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -15,7 +14,6 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 public class SolvoLorModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The raw cast lets the registered type be passed where a typed entity type is expected.
-		event.registerEntityRenderer((EntityType) SolvoLorModEntities.PLAYER_ASTERAL.get(), PlayerASTERALRenderer::new);
+		event.registerEntityRenderer(SolvoLorModEntities.PLAYER_ASTERAL.get(), PlayerASTERALRenderer::new);
 	}
 }

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
@@ -51,7 +50,7 @@ public class AsteralprojectOnKeyPressedProcedure {
 			SolvoLorModVariables.MapVariables.get(world).syncData(world);
 			// Only the server spawns the body; on the client this part is skipped.
 			if (world instanceof ServerLevel _level) {
-				Entity entityToSpawn = ((EntityType) SolvoLorModEntities.PLAYER_ASTERAL.get())
+				Entity entityToSpawn = SolvoLorModEntities.PLAYER_ASTERAL.get()
 						.spawn(_level, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), MobSpawnType.MOB_SUMMONED);
 				if (entityToSpawn != null) {
 					// Body and head are also set so the body faces the saved direction at once.
