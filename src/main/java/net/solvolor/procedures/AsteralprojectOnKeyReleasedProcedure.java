@@ -68,7 +68,7 @@ public class AsteralprojectOnKeyReleasedProcedure {
 			_level.getServer().getCommands().performPrefixedCommand(
 					new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)
 							.withSuppressedOutput(),
-					("tp @e" + ("[type=asteral_projection:player_asteral]") + " " + ("" + "~ ~-100 ~")));
+					"tp @e[type=asteral_projection:player_asteral] ~ ~-100 ~");
 		}
 	}
 }
