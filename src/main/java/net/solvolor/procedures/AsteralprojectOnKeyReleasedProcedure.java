@@ -36,28 +36,22 @@ public class AsteralprojectOnKeyReleasedProcedure {
 			}
 		}.checkGamemode(entity)))
 			return;
-		{
-			Entity _ent = entity;
-			// The connection teleport is needed for a server player so their client moves too, and
-			// turns to the saved facing, which the server does not send to the player's own client.
-			_ent.teleportTo(SolvoLorModVariables.MapVariables.get(world).X, SolvoLorModVariables.MapVariables.get(world).Y, SolvoLorModVariables.MapVariables.get(world).Z);
-			if (_ent instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.connection.teleport(SolvoLorModVariables.MapVariables.get(world).X, SolvoLorModVariables.MapVariables.get(world).Y,
-						SolvoLorModVariables.MapVariables.get(world).Z, (float) SolvoLorModVariables.MapVariables.get(world).YAW, (float) SolvoLorModVariables.MapVariables.get(world).PITCH);
-		}
-		{
-			Entity _ent = entity;
-			_ent.setYRot((float) SolvoLorModVariables.MapVariables.get(world).YAW);
-			_ent.setXRot((float) SolvoLorModVariables.MapVariables.get(world).PITCH);
-			_ent.setYBodyRot(_ent.getYRot());
-			_ent.setYHeadRot(_ent.getYRot());
-			// Previous rotations are set equal so the turn is not blended on render.
-			_ent.yRotO = _ent.getYRot();
-			_ent.xRotO = _ent.getXRot();
-			if (_ent instanceof LivingEntity _entity) {
-				_entity.yBodyRotO = _entity.getYRot();
-				_entity.yHeadRotO = _entity.getYRot();
-			}
+		// The connection teleport is needed for a server player so their client moves too, and
+		// turns to the saved facing, which the server does not send to the player's own client.
+		entity.teleportTo(SolvoLorModVariables.MapVariables.get(world).X, SolvoLorModVariables.MapVariables.get(world).Y, SolvoLorModVariables.MapVariables.get(world).Z);
+		if (entity instanceof ServerPlayer _serverPlayer)
+			_serverPlayer.connection.teleport(SolvoLorModVariables.MapVariables.get(world).X, SolvoLorModVariables.MapVariables.get(world).Y,
+					SolvoLorModVariables.MapVariables.get(world).Z, (float) SolvoLorModVariables.MapVariables.get(world).YAW, (float) SolvoLorModVariables.MapVariables.get(world).PITCH);
+		entity.setYRot((float) SolvoLorModVariables.MapVariables.get(world).YAW);
+		entity.setXRot((float) SolvoLorModVariables.MapVariables.get(world).PITCH);
+		entity.setYBodyRot(entity.getYRot());
+		entity.setYHeadRot(entity.getYRot());
+		// Previous rotations are set equal so the turn is not blended on render.
+		entity.yRotO = entity.getYRot();
+		entity.xRotO = entity.getXRot();
+		if (entity instanceof LivingEntity _entity) {
+			_entity.yBodyRotO = _entity.getYRot();
+			_entity.yHeadRotO = _entity.getYRot();
 		}
 		// Always restores survival, whatever mode the player had before.
 		if (entity instanceof ServerPlayer _player)
